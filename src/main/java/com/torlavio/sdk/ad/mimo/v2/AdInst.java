@@ -173,6 +173,16 @@ public class AdInst {
         }
     }
     /**
+     * 隐藏已展示的广告（横幅和原生）
+     */
+    public void hide() {
+        if (isShow && loadState == LoadState.LOADED) {
+            doHide();
+            onHide();
+        }
+    }
+    protected void doHide(){}
+    /**
      * 隐藏回调，广告消失时调用
      */
     protected void onHide(){
