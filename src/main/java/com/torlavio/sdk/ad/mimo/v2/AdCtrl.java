@@ -98,17 +98,16 @@ public class AdCtrl {
         // SplashAdActivity reads this static field, so it must be set before showSplashAd launches
         // that activity.
         SplashAdActivity.splashPosId = splashId;
-        // String.split never returns an empty array. "" gives one empty id, and "a;b;" gives two
-        // ids because trailing empty parts are dropped. These three keys are read without a
-        // contains check.
+        // String.split drops trailing empty parts: "" gives one empty id, "a;b;" gives two ids and
+        // ";" none. These three keys are read without a contains check.
         bannerIds = params.getString("MIMO_AD_BANNER_POS_ID").split(";");
         intersIds = params.getString("MIMO_AD_POPUP_POS_ID").split(";");
         videoIds = params.getString("MIMO_AD_VIDEO_POS_ID").split(";");
-        // An absent key becomes "", which splits into a single empty id.
-        intersVideoIds = (params.contains("MIMO_AD_INTER_VIDEO_POS_ID") ? params.getString("MIMO_AD_INTER_VIDEO_POS_ID") : "").split(";");
-        String nativeId = params.contains("MIMO_AD_NATIVE_POS_ID") ? params.getString("MIMO_AD_NATIVE_POS_ID") : "";
+        // An absent key becomes ";", which splits into no ids.
+        intersVideoIds = (params.contains("MIMO_AD_INTER_VIDEO_POS_ID") ? params.getString("MIMO_AD_INTER_VIDEO_POS_ID") : ";").split(";");
+        String nativeId = params.contains("MIMO_AD_NATIVE_POS_ID") ? params.getString("MIMO_AD_NATIVE_POS_ID") : ";";
         nativeIds = nativeId.split(";");
-        nativeBigIds = (params.contains("MIMO_AD_NATIVE_BIG_POS_ID") ? params.getString("MIMO_AD_NATIVE_BIG_POS_ID") : "").split(";");
+        nativeBigIds = (params.contains("MIMO_AD_NATIVE_BIG_POS_ID") ? params.getString("MIMO_AD_NATIVE_BIG_POS_ID") : ";").split(";");
         //未配置原生横幅时沿用原生广告位
         nativeBannerIds = (params.contains("MIMO_AD_NATIVE_BANNER_POS_ID") ? params.getString("MIMO_AD_NATIVE_BANNER_POS_ID") : nativeId).split(";");
     }
@@ -150,8 +149,7 @@ public class AdCtrl {
             return;
         }
 
-        // split always yields at least one element, so each length check below passes and every ad
-        // type gets an instance.
+        // A type whose optional key is absent has no ids and gets no instance.
         adList = new ArrayList<>();
 
         //插屏

@@ -26,11 +26,12 @@ public class AdCtrlTest {
     private final HashMap<String, String> params = new HashMap<>();
     private AdCtrl ctrl;
 
-    /** A new AdCtrl, each id its key in lower case, after init, initAd and the first tick. */
+    /** A new AdCtrl, each id its key in lower case (null: absent), after init, initAd and the first tick. */
     private void start(String... keyValues) {
         for (String key : "APP_ID SPLASH_POS_ID BANNER_POS_ID POPUP_POS_ID VIDEO_POS_ID INTER_VIDEO_POS_ID NATIVE_POS_ID NATIVE_BIG_POS_ID".split(" "))
             params.putIfAbsent("MIMO_AD_" + key, key.toLowerCase());
         for (int i = 0; i < keyValues.length; i += 2) params.put(keyValues[i], keyValues[i + 1]);
+        params.values().remove(null);
         MARSDK.getInstance().setContext(activity);
         ctrl = new AdCtrl();
         ctrl.init(new SDKParams(params));
@@ -116,6 +117,8 @@ public class AdCtrlTest {
         showAndHide(ctrl::showNativeInters, Gravity.CENTER, ctrl::hideNativeInters, "native_pos_id");
         start("MIMO_AD_NATIVE_BANNER_POS_ID", "nb");
         assertNotNull(shown(ctrl::showNativeBanner, activity, "nb"));
+        start("MIMO_AD_NATIVE_BIG_POS_ID", null);
+        assertFalse(ctrl.getNativeBigFlag());
     }
 
     @Test
