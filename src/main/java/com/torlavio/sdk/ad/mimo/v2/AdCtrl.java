@@ -132,8 +132,8 @@ public class AdCtrl {
                 });
             }
             // On failure sdkInited stays false, so a deferred initAd is never run.
-            public void onFailed(int i) {
-                Log.e(TAG, "ad config init failed:" + i);
+            public void onFailed(int code) {
+                Log.e(TAG, "ad config init failed:" + code);
             }
         });
     }

@@ -105,9 +105,9 @@ public class AdInst {
     /**
      * 加载回调
      * @param isSucess true:加载成功 false:加载失败
-     * @param mMAdError 错误
+     * @param error 错误
      */
-    protected void onLoad(boolean isSucess, MMAdError mMAdError){
+    protected void onLoad(boolean isSucess, MMAdError error){
         if(isSucess){
             Log.d(TAG, "ad onLoad [" + type + "] " + isSucess);
             loadState = LoadState.LOADED;
@@ -121,7 +121,7 @@ public class AdInst {
         else{
             loadState = LoadState.UNLOAD;
             ++errorLoadTimes;
-            Log.d(TAG, "ad onLoad [" + type + "] " + isSucess + ": " + (mMAdError != null ? mMAdError.errorMessage : "null" ));
+            Log.d(TAG, "ad onLoad [" + type + "] " + isSucess + ": " + (error != null ? error.errorMessage : "null" ));
         }
 
     }
